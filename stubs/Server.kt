@@ -6,6 +6,7 @@ import java.io.File
 import org.bukkit.command.Command
 import org.bukkit.entity.Player
 import org.bukkit.entity.Snowball
+import org.bukkit.event.block.Action
 import org.bukkit.event.entity.EntityDamageByEntityEvent
 import org.bukkit.event.player.PlayerInteractEvent
 import org.bukkit.inventory.ItemStack
@@ -34,10 +35,10 @@ fun main(args: Array<String>) {
                     cmd.executor?.onCommand(if (w[0] == "console") Bukkit.consoleSender else p, cmd, label, w.drop(2).toTypedArray())
                 }
                 w[1] == "use" -> {
-                    val e = PlayerInteractEvent(p)
+                    val e = PlayerInteractEvent(p, Action.valueOf(w.getOrElse(2) { "RIGHT_CLICK_AIR" }))
                     Bukkit.pluginManager.callEvent(e)
                     val hand = p.getItemInHand()
-                    if (!e.isCancelled && hand.type == Material.SNOW_BALL) {
+                    if (!e.isCancelled && hand.type == Material.SNOW_BALL && e.action != Action.LEFT_CLICK_AIR) {
                         world.spawn(p.getEyeLocation(), Snowball::class.java).shooter = p
                         if (--hand.amount == 0) p.inventory.setItemInHand(ItemStack(Material.AIR))
                     }

@@ -18,7 +18,7 @@ class Player(val name: String, private var location: Location, val permissions: 
     fun updateInventory() {}
 }
 
-open class Projectile(val location: Location) {
+open class Projectile(l: Location) {
     var shooter: ProjectileSource? = null
     var velocity: Vector? = null
     private val metadata = HashMap<String, Any>()

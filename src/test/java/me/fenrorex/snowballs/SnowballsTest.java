@@ -50,8 +50,10 @@ public class SnowballsTest {
 
     @Test
     public void throwAndSwap() throws Exception {
-        String out = run(AL, "join Bo 3 4 0", "Al /givesnowball", "Al /givesnowball", "Al use", "Al info", "Bo hit",
-                "Al use", "Al info", "Bo info");
+        // A plain snowball and a left click swap no one.
+        String out = run(AL, "join Bo 3 4 0", "give Bo SNOW_BALL 1", "Bo use", "Al hit", "Al /givesnowball",
+                "Al /givesnowball", "Al use LEFT_CLICK_AIR", "Al use", "Al info", "Bo hit", "Al use", "Al info",
+                "Bo info");
         assertTrue(out.contains("Al at 0.0 0.0 0.0 holds [1 SNOW_BALL"));
         assertTrue(out.endsWith("Al at 3.0 4.0 0.0 holds []\nBo at 0.0 0.0 0.0 holds []\n"));
 
@@ -60,12 +62,6 @@ public class SnowballsTest {
         out = run(AL, "join Bo 3 4 0", "Al /givesnowball", "Al use", "Bo hit", "Bo info");
         assertTrue(out.endsWith("[Al] §cThat player is too far away!\nBo at 3.0 4.0 0.0 holds []\n"));
         assertEquals("max-distance: 4", new String(Files.readAllBytes(config)));
-    }
-
-    @Test
-    public void plainSnowball() throws Exception {
-        String out = run("join Al 0 0 0", "join Bo 1 0 0", "give Al SNOW_BALL 2", "Al use", "Bo hit", "Al info", "Bo info");
-        assertTrue(out.endsWith("Al at 0.0 0.0 0.0 holds [1 SNOW_BALL null null]\nBo at 1.0 0.0 0.0 holds []\n"));
     }
 
 }
