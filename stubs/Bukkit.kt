@@ -26,7 +26,6 @@ class World {
 }
 
 class Location(val world: World, val x: Double, val y: Double, val z: Double) {
-    fun clone() = Location(world, x, y, z)
     fun getDirection() = Vector(0.0, 0.0, 1.0)
 }
 

@@ -12,9 +12,9 @@ class Player(val name: String, private var location: Location, val permissions: 
     override fun sendMessage(m: String) = println("[$name] $m")
     fun hasPermission(p: String) = p in permissions
     fun getItemInHand() = inventory.getItemInHand()
-    fun getLocation() = location.clone()
+    fun getLocation() = location
     fun getEyeLocation() = Location(location.world, location.x, location.y + 1.62, location.z)
-    fun teleport(l: Location) { location = l.clone() }
+    fun teleport(l: Location) { location = l }
     fun updateInventory() {}
 }
 

@@ -114,9 +114,9 @@ public class SnowballHit implements Listener {
         // Straight-line 3D distance, e.g. offsets 3, 4, 0 give 5. A missing max-distance reads as
         // 0.0, so any nonzero distance counts as too far.
         double d = Math.sqrt(
-                Math.pow(playerHitLoc.clone().getX() - playerThrowerLoc.clone().getX(), 2)
-                + Math.pow(playerHitLoc.clone().getZ() - playerThrowerLoc.clone().getZ(), 2)
-                + Math.pow(playerHitLoc.clone().getY() - playerThrowerLoc.clone().getY(), 2)
+                Math.pow(playerHitLoc.getX() - playerThrowerLoc.getX(), 2)
+                + Math.pow(playerHitLoc.getZ() - playerThrowerLoc.getZ(), 2)
+                + Math.pow(playerHitLoc.getY() - playerThrowerLoc.getY(), 2)
         );
 
         // only swap players within the configured distance
