@@ -29,7 +29,7 @@ public class SnowballHit implements Listener {
     }
 
     @EventHandler
-    public void onProjectileLaunch(PlayerInteractEvent e) {
+    public void onPlayerInteract(PlayerInteractEvent e) {
 
         Player p = e.getPlayer();
 
@@ -55,14 +55,14 @@ public class SnowballHit implements Listener {
         // carries the marker metadata.
         e.setCancelled(true);
 
-        Snowball arrow = p.getLocation().getWorld().spawn(p.getEyeLocation(), Snowball.class);
+        Snowball snowball = p.getLocation().getWorld().spawn(p.getEyeLocation(), Snowball.class);
 
-        arrow.setShooter(e.getPlayer());
+        snowball.setShooter(e.getPlayer());
         // The eye direction is a unit vector, so the snowball leaves at 1.5 blocks per tick.
-        arrow.setVelocity(e.getPlayer().getEyeLocation().getDirection().multiply(1.5));
+        snowball.setVelocity(e.getPlayer().getEyeLocation().getDirection().multiply(1.5));
 
         // Only snowballs with this marker swap players. The metadata is in memory only.
-        arrow.setMetadata("demo_snowball", new FixedMetadataValue(main, "true"));
+        snowball.setMetadata("demo_snowball", new FixedMetadataValue(main, "true"));
         // taking the snowball from the inventory
 
         ItemStack item = p.getInventory().getItemInHand();
